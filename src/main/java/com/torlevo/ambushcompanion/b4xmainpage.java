@@ -209,6 +209,8 @@ if (_cursor.NextRow()) {
 _eventtext = _cursor.GetString("eventtext");
 _paragraph_ref = _cursor.GetInt("paragraph_ref");
 _movementref = _cursor.GetString("movement_ref");
+// Closed here, as the lookups below reuse _cursor; the Close at the end covers a missing card.
+_cursor.Close();
 // A paragraph_ref of 0 means the card has no paragraph, so no number is appended.
 if (_paragraph_ref>0) { 
 _lblparref.setText(_eventtext+" "+BA.NumberToString(_paragraph_ref));
@@ -456,6 +458,8 @@ _cursor = _sql.ExecQuery2(_query.ToString(),anywheresoftware.b4a.keywords.Common
 if (_cursor.NextRow()) { 
 _paragraph_ref = _cursor.GetInt("paragraph_ref");
 _neweventtext = _cursor.GetString("eventtext");
+// Closed here, as _getparagraph reuses _cursor; the Close at the end covers a missing card.
+_cursor.Close();
 if (_paragraph_ref>0) { 
 // The length test comes before substring, so an empty event text cannot throw.
 if (_neweventtext.length()>0 && (_neweventtext.substring((int) (0),(int) (1))).equals("s")) { 
@@ -473,6 +477,7 @@ _txtparagraph.setText("(nothing happens)");
 _findparagraphs();
 _checksightings();
  };
+_cursor.Close();
 return "";
 }
 /**

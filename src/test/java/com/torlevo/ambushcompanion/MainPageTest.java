@@ -5,6 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
@@ -83,6 +86,16 @@ class MainPageTest {
         return ((Pane) view("pnlReferenced")).getChildren().stream().map(n -> ((Label) n).getText()).toList();
     }
 
+    /** A cursor left open keeps a read lock on the database file, so no other connection could write it. */
+    static void assertNoCursorLeftOpen() throws Exception {
+        try (Connection other = DriverManager.getConnection("jdbc:sqlite:" + Path.of(System.getProperty("user.home"), "AmbushCompanion", "AmbushDB.db"));
+                Statement statement = other.createStatement()) {
+            statement.execute("PRAGMA busy_timeout = 0");
+            statement.execute("BEGIN EXCLUSIVE");
+            statement.execute("ROLLBACK");
+        }
+    }
+
     @BeforeAll
     static void start() throws Exception {
         Platform.startup(() -> { });
@@ -129,6 +142,7 @@ class MainPageTest {
         assertEquals(List.of(" 102", " 103"), referenced());
         for (int n = 0; n < 10; n++)
             assertEquals(n == 2 || n == 7, sighting(n).isSelected());
+        assertNoCursorLeftOpen();
         checkHex(4, 4);
         assertEquals(NOT_EXIST, text("txtParagraph"));
     }
@@ -155,6 +169,7 @@ class MainPageTest {
             String expected = roll < 7 ? "(nothing happens)" : roll < 14 ? "Shots from the treeline. See 102." : seen ? "(nothing new)" : "A scout is seen. [1]";
             assertEquals(expected, text("txtParagraph"));
             assertEquals("", text("lblMovRef"));
+            assertNoCursorLeftOpen();
         }
     }
 

@@ -19,7 +19,7 @@ public class LS_ambush {
 		views.get("txtdpc").setTop((int) views.get("lbldpc").getTop());
 		// Bottom-aligns the button with lbldpc: label top plus label height minus button height.
 		views.get("btnroundsevent").setTop((int) (views.get("lbldpc").getTop()+views.get("lbldpc").getPrefHeight()-views.get("btnroundsevent").getPrefHeight()));
-		views.get("btnroundsevent").setLeft((int) (views.get("txtdpc").getLeft()+views.get("txtdpc").getPrefWidth()+Double.parseDouble(ypos)));
+		views.get("btnroundsevent").setLeft((int) (views.get("txtdpc").getLeft()+views.get("txtdpc").getPrefWidth()+Double.parseDouble(xgap)));
 		// Stretches to the right edge of pnlmain less one xgap. It reads the left set just above,
 		// so the left must be set first.
 		views.get("btnroundsevent").setPrefWidth((int) (views.get("pnlmain").getPrefWidth()-Double.parseDouble(xgap)-views.get("btnroundsevent").getLeft()));
