@@ -31,6 +31,8 @@ import org.junit.jupiter.api.Test;
 /** Each job of the page, driven through its views as a user drives them, on the program that main starts. */
 class MainPageTest {
     static final String NOT_EXIST = "This condition doesn't exist in this scenario, or the scenario is not available in the database.";
+    /** The copy of the database that the page opens in its data folder. */
+    static final Path DATABASE = Path.of(System.getProperty("user.home"), "AmbushCompanion", "AmbushDB.db");
     static Stage stage;
 
     interface Action {
@@ -88,7 +90,7 @@ class MainPageTest {
 
     /** A cursor left open keeps a read lock on the database file, so no other connection could write it. */
     static void assertNoCursorLeftOpen() throws Exception {
-        try (Connection other = DriverManager.getConnection("jdbc:sqlite:" + Path.of(System.getProperty("user.home"), "AmbushCompanion", "AmbushDB.db"));
+        try (Connection other = DriverManager.getConnection("jdbc:sqlite:" + DATABASE);
                 Statement statement = other.createStatement()) {
             statement.execute("PRAGMA busy_timeout = 0");
             statement.execute("BEGIN EXCLUSIVE");
@@ -118,7 +120,7 @@ class MainPageTest {
     @Test
     void startShowsThePageLaidOutAndFilledFromTheDatabase() {
         assertEquals("Ambush! Companion", stage.getTitle());
-        assertTrue(Files.exists(Path.of(System.getProperty("user.home"), "AmbushCompanion", "AmbushDB.db")));
+        assertTrue(Files.exists(DATABASE));
         assertEquals(List.of("Ambush! mission 1: Sample Patrol", "Ambush! mission 2: Sample Crossing", "Move Out! mission 9: Sample Ridge"),
                 ((ComboBox<?>) view("spnMission")).getItems());
         assertEquals(List.of("1", "2", "3", "4", "5", "6"), ((ComboBox<?>) view("spnCondition")).getItems());
