@@ -96,12 +96,9 @@ _x = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (12));
 _y = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1));
 // gap between the two rows of sighting checkboxes
 _d = (int) (_vgap*2);
-{
-final int step38 = 1;
-final int limit38 = (int) (_s.length-1);
 // Checkboxes 0 to 4 form the first row and 5 to 9 the second. x is 12dip plus (i mod 5) times
 // 60dip, so s7 sits at 12 + 2*60 = 132dip.
-for (_i = 0 ; (step38 > 0 && _i <= limit38) || (step38 < 0 && _i >= limit38); _i = ((int)(0 + _i + step38)) ) {
+for (_i = 0; _i < _s.length; _i++) {
 // The row step happens once, before s5, and moves down by one checkbox height plus the 20dip gap.
 if (_i==5) { 
 _y = (int) (_y+_s[(int) (0)].getHeight()+_d);
@@ -113,24 +110,16 @@ _pnlsightings.AddView((javafx.scene.Node)(_s[_i].getObject()),(double) (_x+(_i%5
 _s[_i].setVisible(anywheresoftware.b4a.keywords.Common.True);
 _s[_i].setEnabled(anywheresoftware.b4a.keywords.Common.True);
  }
-};
 _col = new String[(int) (25)];
 java.util.Arrays.fill(_col,"");
-{
-final int step49 = 1;
-final int limit49 = (int) (_col.length-1);
-for (_i = 0 ; (step49 > 0 && _i <= limit49) || (step49 < 0 && _i >= limit49); _i = ((int)(0 + _i + step49)) ) {
+for (_i = 0; _i < _col.length; _i++) {
 // Chr(65 + i) gives the column letters "A" to "Y".
 _col[_i] = BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (65+_i)));
  }
-};
 _spncolumn._setitems(anywheresoftware.b4a.keywords.Common.ArrayToList(_col));
 final String[] _rownames = new String[(int) (19)];
 java.util.Arrays.fill(_rownames,"");
-{
-final int step54 = 1;
-final int limit54 = (int) (_rownames.length-1);
-for (_i = 0 ; (step54 > 0 && _i <= limit54) || (step54 < 0 && _i >= limit54); _i = ((int)(0 + _i + step54)) ) {
+for (_i = 0; _i < _rownames.length; _i++) {
 // Row names are zero-padded to two digits ("01" to "19"), so lookup keys look like "C-07".
 if (_i<9) { 
 _rownames[_i] = "0"+BA.NumberToString((_i+1));
@@ -138,7 +127,6 @@ _rownames[_i] = "0"+BA.NumberToString((_i+1));
 _rownames[_i] = BA.NumberToString((_i+1));
  };
  }
-};
 _spnrow._setitems(anywheresoftware.b4a.keywords.Common.ArrayToList(_rownames));
 // The mission arrays are sized from this count, so the query below must return no more rows than
 // the count.
@@ -278,10 +266,7 @@ _p = 0;
 if (_pstart==-1 || _pend==-1) { 
 if (true) return "";};
 // every digit between the brackets marks the matching sighting as seen
-{
-final int step5 = 1;
-final int limit5 = _pend;
-for (_p = _pstart ; (step5 > 0 && _p <= limit5) || (step5 < 0 && _p >= limit5); _p = ((int)(0 + _p + step5)) ) {
+for (_p = _pstart; _p <= _pend; _p++) {
 _testchar = _txtparagraph.getText().substring(_p,(int) (_p+1));
 // ASCII codes 48 to 57 are the characters '0' to '9', so each parsed digit is 0 to 9 and always
 // indexes one of the ten sighting checkboxes; "[2 7]" checks s2 and s7.
@@ -289,7 +274,6 @@ if (anywheresoftware.b4a.keywords.Common.Asc(BA.ObjectToChar(_testchar))>=48 && 
 _s[(int) (Double.parseDouble(_testchar))].setChecked(anywheresoftware.b4a.keywords.Common.True);
  };
  }
-};
 return "";
 }
 public String  _class_globals() throws Exception{
@@ -311,13 +295,9 @@ _lblreferenced = new anywheresoftware.b4j.objects.LabelWrapper();
 _lblactivation = new anywheresoftware.b4j.objects.LabelWrapper();
 // Ten checkboxes, so the digits 0 to 9 and the event names s0 to s9 each map to one index.
 _s = new anywheresoftware.b4j.objects.CheckboxWrapper[(int) (10)];
-{
-int d0 = _s.length;
-for (int i0 = 0;i0 < d0;i0++) {
-_s[i0] = new anywheresoftware.b4j.objects.CheckboxWrapper();
+for (int i = 0; i < _s.length; i++) {
+_s[i] = new anywheresoftware.b4j.objects.CheckboxWrapper();
 }
-}
-;
 _mnubar = new anywheresoftware.b4j.objects.MenuItemWrapper.MenuBarWrapper();
 _sql = new anywheresoftware.b4j.objects.SQL();
 _query = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
@@ -371,24 +351,16 @@ _refs.Add((Object)(_m.getMatch()));
  }
 ;
 _lbl = new anywheresoftware.b4j.objects.LabelWrapper[_refs.getSize()];
-{
-int d0 = _lbl.length;
-for (int i0 = 0;i0 < d0;i0++) {
-_lbl[i0] = new anywheresoftware.b4j.objects.LabelWrapper();
+for (int i = 0; i < _lbl.length; i++) {
+_lbl[i] = new anywheresoftware.b4j.objects.LabelWrapper();
 }
-}
-;
-{
-final int step20 = 1;
-final int limit20 = (int) (_refs.getSize()-1);
-for (_i = 0 ; (step20 > 0 && _i <= limit20) || (step20 < 0 && _i >= limit20); _i = ((int)(0 + _i + step20)) ) {
+for (_i = 0; _i < _refs.getSize(); _i++) {
 _lbl[_i].Initialize(ba,"txtReferenced");
 _lbl[_i].setText(BA.ObjectToString(_refs.Get(_i)));
 _lbl[_i].setTextSize((double) (15));
 // Each label's x position is (i mod 5) times 45dip, so the third label starts at 90dip.
 _pnlreferenced.AddView((javafx.scene.Node)(_lbl[_i].getObject()),(double) ((_i%5)*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45))),(double) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))),(double) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40))),(double) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))));
  }
-};
 return "";
 }
 public String  _getactivationlevel() throws Exception{
