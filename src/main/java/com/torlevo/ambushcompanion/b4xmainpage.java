@@ -264,7 +264,7 @@ _pend = _txtparagraph.getText().indexOf("]");
 _testchar = "";
 _p = 0;
 if (_pstart==-1 || _pend==-1) { 
-if (true) return "";};
+return "";};
 // every digit between the brackets marks the matching sighting as seen
 for (_p = _pstart; _p <= _pend; _p++) {
 _testchar = _txtparagraph.getText().substring(_p,(int) (_p+1));
@@ -396,12 +396,11 @@ _p = _cursor.GetString("paragraphtext");
 // The cursor is closed on both branches before returning.
 _cursor.Close();
 // the database stores line breaks as literal "\n"
-if (true) return _p.replace("\\n",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10))));
+return _p.replace("\\n",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(10)));
  }else {
 _cursor.Close();
-if (true) return "";
- };
 return "";
+ }
 }
 public String  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{
 innerInitialize(_ba);
@@ -479,7 +478,7 @@ return "";
 }
 public String  _txtdpc_enterpressed() throws Exception{
 if ((_txtdpc.getText()).equals("")) { 
-if (true) return "";};
+return "";};
 // The text must parse as a number, because parseDouble throws otherwise. Values above 1000 are
 // clamped to 1000.
 if (Double.parseDouble(_txtdpc.getText())>1000) { 
