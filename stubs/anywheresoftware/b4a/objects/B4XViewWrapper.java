@@ -78,6 +78,8 @@ public class B4XViewWrapper extends NodeWrapper<Node> {
             return defaultFolder;
         }
 
+        public static final int Color_Black = 0xFF000000;
+
         public int Color_ARGB(int alpha, int red, int green, int blue) {
             return alpha << 24 | red << 16 | green << 8 | blue;
         }

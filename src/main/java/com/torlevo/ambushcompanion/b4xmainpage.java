@@ -173,8 +173,7 @@ _helpabouttexts._text = anywheresoftware.b4a.keywords.Common.File.ReadString(any
 }
 ;
 _helpabouttexts._customlistview1._defaulttextbackgroundcolor = _xui.Color_ARGB((int) (255),(int) (112),(int) (176),(int) (115));
-// -16777216 is 0xFF000000, opaque black.
-_helpabouttexts._customlistview1._defaulttextcolor = -16777216;
+_helpabouttexts._customlistview1._defaulttextcolor = _xui.Color_Black;
 // The help and about text takes 80% of the main panel's width and height.
 _helpabouttexts._resize((int) (_pnlmain.getWidth()*0.8),(int) (_pnlmain.getHeight()*0.8));
 _dialog._titlebarcolor = _xui.Color_ARGB((int) (255),(int) (112),(int) (153),(int) (115));
