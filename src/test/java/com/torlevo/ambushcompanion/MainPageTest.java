@@ -28,7 +28,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Each job of the page, driven through its views as a user drives them, on the program that main starts. */
+/** What the page does, driven through its views as a user drives them, on the program that main starts. */
 class MainPageTest {
     static final String NOT_EXIST = "This condition doesn't exist in this scenario, or the scenario is not available in the database.";
     /** The copy of the database that the page opens in its data folder. */
