@@ -67,6 +67,7 @@ public class B4XViewWrapper extends NodeWrapper<Node> {
     }
 
     public static class XUI {
+        public static final int Color_Black = 0xFF000000;
         private String defaultFolder;
 
         /** Makes the folder app under the user's home and selects it as the default folder. */
@@ -77,8 +78,6 @@ public class B4XViewWrapper extends NodeWrapper<Node> {
         public String getDefaultFolder() {
             return defaultFolder;
         }
-
-        public static final int Color_Black = 0xFF000000;
 
         public int Color_ARGB(int alpha, int red, int green, int blue) {
             return alpha << 24 | red << 16 | green << 8 | blue;
